@@ -14,6 +14,7 @@ import com.prirolia.oppo.OppoGameSDK;
 import com.prirolia.opposupercasual.OppoSuperCasualSDK;
 import com.prirolia.qh360game.QHGameManager;
 import com.prirolia.taplib.TapLibManager;
+import com.prirolia.taplib.TapLibShareUtility.GamesCallback;
 import com.prirolia.vivo.VivoApplication;
 import com.prirolia.vivo.VivoUnion;
 import com.prirolia.yybgame.YYBGameManager;
