@@ -29,7 +29,7 @@ public class TapLibShareUtility {
         String[] paths = pictures.split("_");
         if(paths != null && paths.length > 0){
             for (int i = 0; i < paths.length; i++){
-                if(paths[i] != null){
+                if(paths[i] != null && !paths[i].isEmpty()){
                     File file = new File(paths[i]);
                     String packageNamePro = packageName + ".provider";
                     // The authority must match the provider declared for this app; FileProvider

@@ -179,7 +179,9 @@ public class MarketManagerTest {
         MarketManager.Init("Vivo", "id", "key");
         MarketManager.PriroliaCallTapShare("com.prirolia.marketmanager", "Title", "Body", "tag", "123", "g1",
                 files + "/a.png");
-        assertEquals(Arrays.asList(answer("TapShareCallBack", "2"), answer("TapShareCallBack", "2")), logs("Unity"));
+        MarketManager.PriroliaCallTapShare("com.prirolia.marketmanager", "Title", "Body", "tag", "123", "g1", "");
+        String shared = answer("TapShareCallBack", "2");
+        assertEquals(Arrays.asList(shared, shared, shared), logs("Unity"));
     }
 
     @Test
