@@ -31,10 +31,10 @@ public class TapLibShareUtility {
             for (int i = 0; i < paths.length; i++){
                 if(paths[i] != null && !paths[i].isEmpty()){
                     File file = new File(paths[i]);
-                    String packageNamePro = packageName + ".provider";
+                    String authority = packageName + ".provider";
                     // The authority must match the provider declared for this app; FileProvider
                     // throws for files outside its configured paths.
-                    Uri imageUri = TapLibProvider.getUriForFile(activity, packageNamePro, new File(paths[i]));
+                    Uri imageUri = TapLibProvider.getUriForFile(activity, authority, file);
 
                     if(imageUri != null){
                         uris.add(imageUri);
